@@ -1,0 +1,99 @@
+package com.ixlerel.dev731058.app882580;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.resource.c_2;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+
+/**
+ * Decodes either a cached palette or raw image data into a palette, choosing by the stream's first
+ * byte.
+ */
+public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
+
+	private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+	private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+
+	public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
+			com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+		this.paletteDecoder = paletteDecoder;
+		this.bitmapDecoder = bitmapDecoder;
+	}
+
+	private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream in, int width, int height) throws IOException {
+		// Wraps the stream when needed so the first byte can be read and then pushed back with
+		// mark and reset.
+		if (!in.markSupported()) {
+			in = new BufferedInputStream(in);
+		}
+
+		if (!in.markSupported()) {
+			throw new IllegalArgumentException("Cannot peek");
+		}
+		// A read limit of 1 is enough because only one byte is read before reset.
+		in.mark(1);
+		// A leading zero byte marks a serialized palette; anything else is image data.
+		boolean isBitmap = in.read() != 0;
+		in.reset();
+		if (isBitmap) {
+			// The decoded bitmap is used only to build the palette and is released in the finally
+			// block.
+			com.bumptech.glide.load.b.l<Bitmap> resource = bitmapDecoder.a(in, width, height);
+			try {
+				android.support.v7.d.b palette = new android.support.v7.d.b.a_2(resource.a())
+						.a()
+						.a(PaletteTargets.FIRST)
+						.a(PaletteTargets.SECOND)
+						.a(PaletteTargets.THIRD)
+						.a(PaletteTargets.FOURTH)
+						.a(PaletteTargets.FIFTH)
+						.a(PaletteTargets.SIXTH)
+						.a(PaletteTargets.SEVENTH)
+						.a(PaletteTargets.EIGHTH).b();
+
+				// If the eight custom targets give no swatches, the palette is built again with
+				// the builder's default targets cleared, which keeps only the custom ones.
+				if (Collections.unmodifiableList(palette.a).isEmpty()) {
+					android.support.v7.d.b.a_2 builder = new android.support.v7.d.b.a_2(resource.a()).a();
+					builder
+							.a(PaletteTargets.FIRST)
+							.a(PaletteTargets.SECOND)
+							.a(PaletteTargets.THIRD)
+							.a(PaletteTargets.FOURTH)
+							.a(PaletteTargets.FIFTH)
+							.a(PaletteTargets.SIXTH)
+							.a(PaletteTargets.SEVENTH)
+							.a(PaletteTargets.EIGHTH);
+					builder.a.clear();
+					palette = builder.b();
+				}
+
+				return new c_2<android.support.v7.d.b>(palette);
+			} finally {
+				resource.c();
+			}
+		} else {
+			// Consumes the zero marker written by PaletteResourceEncoder before the palette bytes
+			// are handed on.
+			if (in.read() != 0) { // Skip magical byte
+				throw new IOException("Cannot read palette magic.");
+			}
+
+			return paletteDecoder.a(in, width, height);
+		}
+	}
+
+	@Override
+	public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+		return decodePalette((InputStream) source, width, height);
+	}
+
+	@Override
+	public final String a() {
+		return PaletteBitmapDecoder.class.getSimpleName();
+	}
+}

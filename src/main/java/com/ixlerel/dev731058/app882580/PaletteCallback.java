@@ -1,0 +1,8 @@
+package com.ixlerel.dev731058.app882580;
+
+public interface PaletteCallback {
+    /**
+     * Called with the finished palette.
+     */
+    void onPaletteReady(android.support.v7.d.b palette);
+}

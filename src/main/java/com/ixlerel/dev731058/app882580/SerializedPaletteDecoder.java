@@ -1,0 +1,33 @@
+package com.ixlerel.dev731058.app882580;
+
+import com.bumptech.glide.load.resource.c_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+/**
+ * Reads a palette written by SerializedPaletteEncoder. A failed read or a wrong class ends in an
+ * IOException.
+ */
+public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
+	private static com.bumptech.glide.load.b.l<android.support.v7.d.b> deserializePalette(InputStream in) throws IOException {
+		try {
+			ObjectInputStream objectStream = new ObjectInputStream(in);
+			SerializedPalette serializedPalette = (SerializedPalette) objectStream.readObject();
+			return new c_2<android.support.v7.d.b>(serializedPalette.palette);
+		} catch (Exception e) {
+			throw new IOException("Cannot read palette", e);
+		}
+	}
+
+	@Override
+	public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+		return deserializePalette((InputStream) source);
+	}
+
+	@Override
+	public final String a() {
+		return SerializedPaletteDecoder.class.getSimpleName();
+	}
+}
