@@ -506,7 +506,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 		if (activityIndex == -1)
 			activityIndex = ActivityHelper.getActivityIndex(this);
 
-		setTitleResource(R.string.Photogallery_1597949202_746441866c_activity_title);
+		setActivityTitle(R.string.Photogallery_1597949202_746441866c_activity_title);
 
 		recyclerView = (RecyclerView) findViewById(R.id.recycler);
 		if (recyclerView != null) {
@@ -548,7 +548,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 
             // Add spacing between items for the grid layout type
             if (this.layoutType == 1) { // Grid layout
-                recyclerView.addItemDecoration(new GridSpacingDecoration(this, 4.0F));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(this, 4.0F));
             }
 
             recyclerView.setAdapter(adapter);

@@ -69,7 +69,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
      * Computed once, when the instance is created. The context menu, the options menu and both
      * wallpaper paths all check it.
      */
-    private boolean wallpaperSupported = !DeviceCapabilities.isWallpaperUnsupported();
+    private boolean wallpaperSupported = !DeviceCapabilities.isWallpaperRestricted();
     private boolean shareSupported = true;
 
     private boolean captionsAvailable = true;
@@ -175,7 +175,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
     @Override
     protected boolean isDrawerEnabled() {
-        return activityPreferences.isDrawerEnabled(this, "none");
+        return activityPreferences.getBoolean(this, "none");
     }
 
     @Override
@@ -221,7 +221,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
         // The saved caption toggle wins over the default, so a rotation keeps what the user chose.
         captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", captionsAvailable) : captionsAvailable;
-        captionSettings = CaptionSettings.fromContext(this);
+        captionSettings = CaptionSettings.getInstance(this);
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Stays registered for the activity's whole lifetime, and onDestroy unregisters it. The
@@ -250,7 +250,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
         findViewById(R.id.contentAdLayout);
         int adType = AppConfig.AdSettings.contentAdType;
-        AdManager.refresh();
+        AdManager.loadAd();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
         super.initAdLayout();
         findViewById(R.id.contentAdLayout);
         int adType = AppConfig.AdSettings.contentAdType;
-        AdManager.refresh();
+        AdManager.loadAd();
     }
 
     @Override
@@ -691,7 +691,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
         if (wallpaperSupported) {
             // Writes the stream directly only on API levels below 9 and when there is no fallback.
             // Every other case goes through the system's set-as chooser.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperFallback.isSupported()) {
+            if (Build.VERSION.SDK_INT < 9 && !WallpaperFallback.hasStreamSupport()) {
                 final String assetName = getPhotoPath(index);
                 if (assetName != "") {
                     try {
@@ -741,8 +741,8 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                         startActivity(chooser);
 
                     } catch (ActivityNotFoundException e) {
-                        if (WallpaperFallback.isAvailable()) {
-                            WallpaperFallback.launch(this);
+                        if (WallpaperFallback.shouldUseFallback()) {
+                            WallpaperFallback.openFallback(this);
                         } else {
                             try {
                                 if (assetName != "") {

@@ -491,7 +491,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
     }
 
     @Override
-    protected final String getActivityName() {
+    protected final String getSectionName() {
         return "Website";
     }
 
@@ -501,27 +501,27 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
     }
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getTitleText() {
         return getString(R.string.Website_1597947749_3f0ff4c57f_activity_title);
     }
 
     @Override
     protected final boolean isBannerEnabled() {
-        return appHelper.isEnabled(this, "none");
+        return appHelper.getBoolean(this, "none");
     }
 
     @Override
-    protected final void inflateLayout() {
+    protected final void setLayout() {
         setContentView(R.layout.webview_main);
     }
 
     @Override
-    public final void onAdsReady() {
-        super.onAdsReady();
+    public final void initAdLayout() {
+        super.initAdLayout();
         findViewById(R.id.contentAdLayout);
 
         int cachedInterstitialAdCount = AdConfig.State.interstitialCount;
-        AdManager.update();
+        AdManager.loadAd();
     }
 
     protected final void showLoadingIndicator() {
@@ -615,7 +615,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
         findViewById(R.id.contentAdLayout);
 
         int cachedInterstitialAdCount = AdConfig.State.interstitialCount;
-        AdManager.update();
+        AdManager.loadAd();
     }
 
     @Override

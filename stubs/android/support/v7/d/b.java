@@ -1,0 +1,158 @@
+// Stand-in for the support library's shrunk Palette (b): a is the list of swatches that its targets
+// picked from a bitmap's colours. Its builder a_2 takes the bitmap; a() drops the built-in
+// targets, a(target) adds one, the field a holds the colour filters (by default near-black,
+// near-white and grey-free skin tones are left out) and b() generates the palette.
+package android.support.v7.d;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class b implements Serializable {
+    public interface Filter {
+        boolean isAllowed(int rgb, float[] hsl);
+    }
+
+    public static class Swatch implements Serializable {
+        public final int rgb;
+        public final int population;
+        final float[] hsl = new float[3];
+
+        Swatch(int rgb, int population) {
+            this.rgb = rgb;
+            this.population = population;
+            toHsl(rgb, hsl);
+        }
+    }
+
+    public final List<Swatch> a;
+
+    b(List<Swatch> swatches) {
+        a = swatches;
+    }
+
+    static void toHsl(int rgb, float[] hsl) {
+        float r = Color.red(rgb) / 255f;
+        float g = Color.green(rgb) / 255f;
+        float bl = Color.blue(rgb) / 255f;
+        float max = Math.max(r, Math.max(g, bl));
+        float min = Math.min(r, Math.min(g, bl));
+        float delta = max - min;
+        float l = (max + min) / 2f;
+        float h = 0f;
+        float s = 0f;
+        if (delta > 0f) {
+            if (max == r) {
+                h = ((g - bl) / delta) % 6f;
+            } else if (max == g) {
+                h = (bl - r) / delta + 2f;
+            } else {
+                h = (r - g) / delta + 4f;
+            }
+            s = delta / (1f - Math.abs(2f * l - 1f));
+        }
+        hsl[0] = (h * 60f + 360f) % 360f;
+        hsl[1] = s;
+        hsl[2] = l;
+    }
+
+    static final Filter DEFAULT_FILTER = new Filter() {
+        @Override
+        public boolean isAllowed(int rgb, float[] hsl) {
+            boolean black = hsl[2] <= 0.05f;
+            boolean white = hsl[2] >= 0.95f;
+            boolean skin = hsl[0] >= 10f && hsl[0] <= 37f && hsl[1] <= 0.82f;
+            return !black && !white && !skin;
+        }
+    };
+
+    public static class a_2 {
+        public final List<Filter> a = new ArrayList<Filter>();
+        private final List<c> targets = new ArrayList<c>();
+        private final Bitmap bitmap;
+
+        public a_2(Bitmap bitmap) {
+            this.bitmap = bitmap;
+            a.add(DEFAULT_FILTER);
+            targets.add(c.a);
+            targets.add(c.b);
+            targets.add(c.c);
+            targets.add(c.d);
+            targets.add(c.e);
+            targets.add(c.f);
+        }
+
+        public a_2 a() {
+            targets.clear();
+            return this;
+        }
+
+        public a_2 a(c target) {
+            if (!targets.contains(target)) {
+                targets.add(target);
+            }
+            return this;
+        }
+
+        public b b() {
+            // Counts each colour at 5 bits a channel, leaving out what a filter rejects.
+            Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            float[] hsl = new float[3];
+            for (int pixel : pixels) {
+                int rgb = Color.rgb(Color.red(pixel) & 0xF8, Color.green(pixel) & 0xF8, Color.blue(pixel) & 0xF8);
+                toHsl(rgb, hsl);
+                boolean allowed = true;
+                for (Filter filter : a) {
+                    allowed &= filter.isAllowed(rgb, hsl);
+                }
+                if (allowed) {
+                    Integer count = counts.get(rgb);
+                    counts.put(rgb, count == null ? 1 : count + 1);
+                }
+            }
+            List<Swatch> candidates = new ArrayList<Swatch>();
+            int maxPopulation = 1;
+            for (Map.Entry<Integer, Integer> entry : counts.entrySet()) {
+                candidates.add(new Swatch(entry.getKey(), entry.getValue()));
+                maxPopulation = Math.max(maxPopulation, entry.getValue());
+            }
+            // Each target picks the best scoring swatch inside its ranges.
+            List<Swatch> picked = new ArrayList<Swatch>();
+            List<Swatch> used = new ArrayList<Swatch>();
+            for (c target : targets) {
+                Swatch best = null;
+                float bestScore = -1f;
+                for (Swatch swatch : candidates) {
+                    float s = swatch.hsl[1];
+                    float l = swatch.hsl[2];
+                    if (used.contains(swatch) || s < target.g[0] || s > target.g[2] || l < target.h[0] || l > target.h[2]) {
+                        continue;
+                    }
+                    float score = target.i[0] * (1f - Math.abs(s - target.g[1]))
+                            + target.i[1] * (1f - Math.abs(l - target.h[1]))
+                            + target.i[2] * swatch.population / maxPopulation;
+                    if (score > bestScore) {
+                        bestScore = score;
+                        best = swatch;
+                    }
+                }
+                if (best != null) {
+                    if (target.j) {
+                        used.add(best);
+                    }
+                    if (!picked.contains(best)) {
+                        picked.add(best);
+                    }
+                }
+            }
+            return new b(picked);
+        }
+    }
+}
