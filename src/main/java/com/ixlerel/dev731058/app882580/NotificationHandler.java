@@ -20,6 +20,7 @@ public final class NotificationHandler {
                     if (url != null && !url.isEmpty()) {
                         if (url.startsWith("http")) {
                             final Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            browser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(browser);
                             hasTargetPage = true;
                         } else if (url.startsWith("andromo://")) {
