@@ -109,6 +109,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(0, widthMeasureSpec);
+        // A decoration may set the list's padding, so all offsets are asked before the cells are sized.
         for (int i = 0; i < getChildCount(); i++) {
             offsetsOf(getChildAt(i));
         }
