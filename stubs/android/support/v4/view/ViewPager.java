@@ -2,9 +2,12 @@
 // time, keeps its neighbours live, and turns the page on a horizontal swipe of a quarter of its
 // width. Its listener e gets b(page) when a page is selected, a(page, offset) while scrolling and
 // a(state) when a drag starts (1) or ends (0). The field d is the touch-down of the current swipe.
+// Its current page is kept with the view's saved state and turned back to on restore.
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -90,6 +93,18 @@ public class ViewPager extends ViewGroup {
     }
 
     @Override
+    protected Parcelable onSaveInstanceState() {
+        return new SavedState(super.onSaveInstanceState(), current);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        SavedState saved = (SavedState) state;
+        super.onRestoreInstanceState(saved.getSuperState());
+        a(saved.page, false);
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
@@ -145,5 +160,37 @@ public class ViewPager extends ViewGroup {
             }
             child.layout(left, 0, left + width, b - t);
         }
+    }
+
+    static class SavedState extends BaseSavedState {
+        final int page;
+
+        SavedState(Parcelable superState, int page) {
+            super(superState);
+            this.page = page;
+        }
+
+        SavedState(Parcel in) {
+            super(in);
+            page = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(page);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }

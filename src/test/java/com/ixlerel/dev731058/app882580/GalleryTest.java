@@ -119,17 +119,17 @@ public class GalleryTest {
     @Test
     public void captionChoiceSurvivesRecreation() throws Exception {
         final ActivityController<Photogallery_1597949202_746441866c_Content> c =
-                Robolectric.buildActivity(Photogallery_1597949202_746441866c_Content.class, viewerIntent(1)).setup();
+                Robolectric.buildActivity(Photogallery_1597949202_746441866c_Content.class, viewerIntent(0)).setup();
+        c.get().pager.a(3, false);
         tapCaptions(c.get());
         final Photogallery_1597949202_746441866c_Content old = c.get();
         final Photogallery_1597949202_746441866c_Content a = c.recreate().get();
         assertNotSame(old, a);
         idle();
-        assertCaptions(a, View.GONE, 0, 1, 2);
-        a.pager.a(2, false);
-        assertCaptions(a, View.GONE, 3);
+        assertCaptions(a, View.GONE, 2, 3);
         tapCaptions(a);
-        assertCaptions(a, View.VISIBLE, 1, 2, 3);
+        assertPage(a, 3);
+        assertCaptions(a, View.VISIBLE, 2);
     }
 
     private static Intent viewerIntent(final int index) {
