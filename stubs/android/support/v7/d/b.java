@@ -1,29 +1,29 @@
 // Stand-in for the support library's shrunk Palette (b): a is the list of swatches that its targets
-// picked from a bitmap's colours. Its builder a_2 takes the bitmap; a() drops the built-in
-// targets, a(target) adds one, the field a holds the colour filters (by default near-black,
-// near-white and grey-free skin tones are left out) and b() generates the palette.
+// picked from a bitmap's colours, and a(swatches) makes a palette of given swatches. Like the
+// library's, neither it nor its swatches are Serializable. Its builder a_2 takes the bitmap; a()
+// drops the built-in targets, a(target) adds one, the field a holds the colour filters (by default
+// near-black, near-white and grey-free skin tones are left out) and b() generates the palette.
 package android.support.v7.d;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b implements Serializable {
+public class b {
     public interface Filter {
         boolean isAllowed(int rgb, float[] hsl);
     }
 
-    public static class Swatch implements Serializable {
+    public static class Swatch {
         public final int rgb;
         public final int population;
         final float[] hsl = new float[3];
 
-        Swatch(int rgb, int population) {
+        public Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
             toHsl(rgb, hsl);
@@ -34,6 +34,10 @@ public class b implements Serializable {
 
     b(List<Swatch> swatches) {
         a = swatches;
+    }
+
+    public static b a(List<Swatch> swatches) {
+        return new b(swatches);
     }
 
     static void toHsl(int rgb, float[] hsl) {

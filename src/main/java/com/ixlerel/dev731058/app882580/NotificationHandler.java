@@ -24,10 +24,10 @@ public final class NotificationHandler {
                             context.startActivity(browser);
                             hasTargetPage = true;
                         } else if (url.startsWith("andromo://")) {
-                            // The part after "://" is matched against the configured activity
-                            // names; if nothing matches, the empty class name fails to load and is
-                            // ignored.
-                            final String targetClass = resolveActivityClass(context, url.split("://")[1]);
+                            // The part after "://" (empty when nothing follows) is matched against
+                            // the configured activity names; if nothing matches, the empty class
+                            // name fails to load and is ignored.
+                            final String targetClass = resolveActivityClass(context, url.split("://", -1)[1]);
                             try {
                                 final Class<Activity> baseClass = Activity.class;
                                 final Class<?> targetClassInstance = context
@@ -50,8 +50,8 @@ public final class NotificationHandler {
             }
 
             // The home screen is opened only when no page was started and the flag read from
-            // result.a is false. This line reads result.a without the null check used above.
-            if (!result.a.a && !hasTargetPage) {
+            // result.a is false, or when the result carries no result.a at all.
+            if ((result.a == null || !result.a.a) && !hasTargetPage) {
                 final Intent homePage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (homePage != null) {
                     homePage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

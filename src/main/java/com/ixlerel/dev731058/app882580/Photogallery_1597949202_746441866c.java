@@ -214,14 +214,15 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 			final Uri inputUri = Uri.parse(photoPath);
 			if (inputUri != null) {
 				String inputFileName = inputUri.getLastPathSegment();
-				// The extension includes the dot, for example ".png" from "beach.png".
-				String inputFileNameExt = inputFileName.substring(inputFileName.lastIndexOf("."));
+				// The extension includes the dot, for example ".png" from "beach.png", and is empty
+				// for a name with no dot.
+				String inputFileNameExt = inputFileName.lastIndexOf(".") < 0 ? "" : inputFileName.substring(inputFileName.lastIndexOf("."));
 				String base = inputFileName;
 				String baseExt = inputFileNameExt;
 				if (asWallpaper) {
 					if (inputFileName != null && !"".equals(inputFileName)) {
 						base = "wallpaper";
-						baseExt = inputFileName.substring(inputFileName.lastIndexOf("."));
+						baseExt = inputFileNameExt;
 					}
 					else {
 						base = "wallpaper";
@@ -305,10 +306,14 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 			// EXTERNAL_CONTENT_URI/42.
 			final int id = cursor.getInt(idIndex);
 			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+			cursor.close();
 			
 			return uri;
 
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 
 			if (file.exists()) {
 				final ContentValues values = new ContentValues();
@@ -402,6 +407,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
                         wallpaperStream = getResources().getAssets().open(photoAssetPath);
                         WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(wallpaperStream);
+                        wallpaperStream.close();
                         final String activityTitle = getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                     } catch (IOException e) {
                         // If the stream fails, the flag is reset so that an unrelated later change
@@ -453,6 +459,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 										wallpaperStream = getResources().getAssets().open(photoAssetPath);
 										WallpaperManager manager = WallpaperManager.getInstance(this);
 										manager.setStream(wallpaperStream);
+										wallpaperStream.close();
 										final String activityTitle1 = getString(R.string.Photogallery_1597949202_746441866c_activity_title);
 									} catch (IOException e1) {
 										wallpaperPending = false;
@@ -478,7 +485,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 		String galleryFiles[] = getResources().getStringArray(R.array.Photogallery_1597949202_746441866c_photo_files);
 
 		final String gallery_2_FilePath = galleryFiles[index];
-		if (gallery_2_FilePath != "") {
+		if (!"".equals(gallery_2_FilePath)) {
 		    return "Photogallery_1597949202_746441866c" + File.separator + "gallery_2" + File.separator + gallery_2_FilePath;
 		}
 		return "";

@@ -379,8 +379,9 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             case R.id.share:
                 final Intent shareIntent = createShareChooser(pager.getCurrentItem());
                 // createShareChooser can return null when the copy fails or the path is empty.
-                // This path does not check for that, unlike the context-menu path.
-                startActivity(shareIntent);
+                if (shareIntent != null) {
+                    startActivity(shareIntent);
+                }
                 result = true;
                 break;
 
@@ -515,8 +516,13 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                 new String[] { filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (imageFile.exists()) {
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (imageFile.exists()) {
             final ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -532,9 +538,9 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             final Uri fileuri = Uri.parse(assetName);
             if (null != fileuri) {
                 String filename = fileuri.getLastPathSegment();
-                // The extension includes the dot, for example ".png". A name with no dot makes
-                // lastIndexOf return -1, and substring then throws.
-                String fileext = filename.substring(filename.lastIndexOf("."));
+                // The extension includes the dot, for example ".png". A name with no dot has an
+                // empty extension.
+                String fileext = filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
                 String filetitle;
                 if (hasWallpaperType) {
                     filetitle = "wallpaper";
@@ -542,7 +548,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                         filetitle = "wallpaper";
                         fileext = ".jpg";
                     } else {
-                        fileext = filename.substring(filename.lastIndexOf("."));
+                        fileext = filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
                         filetitle = "wallpaper";
                     }
                 } else { // regular image
@@ -622,9 +628,9 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
             final String assetName = getPhotoPath(index);
             if (assetName != "") {
-                // The extension comes from the asset path itself. A path with no dot throws, and
-                // the outer catch does not cover that.
-                final String fileExt = assetName.substring(assetName.lastIndexOf("."));
+                // The extension comes from the asset path itself, and is empty for a path with no
+                // dot.
+                final String fileExt = assetName.lastIndexOf(".") < 0 ? "" : assetName.substring(assetName.lastIndexOf("."));
 
                 // A timestamp file name keeps repeated shares from overwriting one another. These
                 // files are never deleted in this class.
@@ -676,9 +682,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     private String getPhotoPath(final int index) {
         String assetName = "";
         final String assets[] = getResources().getStringArray(R.array.Photogallery_1597949202_746441866c_photo_files);
-        // The != comparison checks identity, not contents. An empty entry that is not interned
-        // still passes.
-        if (index >= 0 && index < assets.length && assets[index] != "") {
+        if (index >= 0 && index < assets.length && !"".equals(assets[index])) {
             assetName = "Photogallery_1597949202_746441866c/gallery_2/" + assets[index];
         }
         return assetName;
@@ -701,6 +705,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                         final InputStream stream = getResources().getAssets().open(assetName);
                         WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(stream);
+                        stream.close();
                         getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                     } catch (IOException e) {
                         awaitingWallpaperResult = false;
@@ -751,6 +756,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                                         InputStream inputStream = getResources().getAssets().open(assetName);
                                         WallpaperManager manager = WallpaperManager.getInstance(this);
                                         manager.setStream(inputStream);
+                                        inputStream.close();
                                         getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                                     } catch (IOException e2) {
                                         awaitingWallpaperResult = false;

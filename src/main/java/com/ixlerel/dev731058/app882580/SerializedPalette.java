@@ -1,11 +1,18 @@
 package com.ixlerel.dev731058.app882580;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable wrapper around a palette for the disk cache.
+ * Serializable wrapper around a palette for the disk cache. The palette itself is not
+ * Serializable, so its swatches are written as colour and population pairs and read back into a
+ * new palette.
  */
 final class SerializedPalette implements Serializable {
 	/**
@@ -39,9 +46,26 @@ final class SerializedPalette implements Serializable {
 				+ swatch.h[2] + "_" + swatch.i[0] + "_" + swatch.g[0] + "_" + swatch.g[1] + "_" + swatch.g[2];
 	}
 
-	android.support.v7.d.b palette;
+	transient android.support.v7.d.b palette;
 
 	public SerializedPalette(android.support.v7.d.b palette) {
 		this.palette = palette;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.writeInt(palette.a.size());
+		for (android.support.v7.d.b.Swatch swatch : palette.a) {
+			out.writeInt(swatch.rgb);
+			out.writeInt(swatch.population);
+		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException {
+		final int count = in.readInt();
+		final List<android.support.v7.d.b.Swatch> swatches = new ArrayList<android.support.v7.d.b.Swatch>();
+		for (int i = 0; i < count; i++) {
+			swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
+		}
+		palette = android.support.v7.d.b.a(swatches);
 	}
 }

@@ -638,8 +638,8 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Back moves through the WebView history first, and the activity handles it only when no
-        // history is left.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
+        // history is left, or when the WebView was dropped after its renderer died.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -687,6 +687,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }

@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.onesignal.av;
 import com.onesignal.bn;
 
 import org.junit.Test;
@@ -90,6 +91,9 @@ public class NotificationMenuTest {
         assertEquals(Website_1597947749_3f0ff4c57f.class.getName(), target(open("andromo://Nowhere", false)));
         assertNull(open("andromo://Nowhere", true));
         assertNull(open(null, true));
+        assertEquals(Website_1597947749_3f0ff4c57f.class.getName(), target(open("andromo://", false)));
+        bn.started.b.a(new av(null));
+        assertEquals(Website_1597947749_3f0ff4c57f.class.getName(), target(shadowOf(app).getNextStartedActivity()));
     }
 
     @Test

@@ -54,6 +54,13 @@ public class ShareWallpaperTest {
         viewer.pager.a(1, false);
         longPress(viewer.findViewById(R.id.photo), R.string.photo_context_menu_share);
         shared(viewer, 1);
+        File files = viewer.getFilesDir();
+        for (File file : files.listFiles()) {
+            assertTrue(file.delete());
+        }
+        assertTrue(files.delete() && files.createNewFile());
+        click(viewer, R.id.share);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 
     @Test

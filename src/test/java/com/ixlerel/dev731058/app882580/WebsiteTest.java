@@ -192,6 +192,10 @@ public class WebsiteTest {
         assertFalse(activity.isFinishing());
         back();
         assertTrue(activity.isFinishing());
+        start(null);
+        assertTrue(client.onRenderProcessGone(web, null));
+        back();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
