@@ -2,7 +2,7 @@ package com.ixlerel.dev731058.app882580;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,18 +13,18 @@ import java.util.Collections;
  * Decodes either a cached palette or raw image data into a palette, choosing by the stream's first
  * byte.
  */
-public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
+public class PaletteBitmapDecoder implements com.bumptech.glide.load.ResourceDecoder {
 
-	private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-	private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+	private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+	private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-	public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-			com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+	public PaletteBitmapDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+			com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
 		this.paletteDecoder = paletteDecoder;
 		this.bitmapDecoder = bitmapDecoder;
 	}
 
-	private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream in, int width, int height) throws IOException {
+	private com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> decodePalette(InputStream in, int width, int height) throws IOException {
 		// Wraps the stream when needed so the first byte can be read and then pushed back with
 		// mark and reset.
 		if (!in.markSupported()) {
@@ -42,9 +42,9 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
 		if (isBitmap) {
 			// The decoded bitmap is used only to build the palette and is released in the finally
 			// block.
-			com.bumptech.glide.load.b.l<Bitmap> resource = bitmapDecoder.a(in, width, height);
+			com.bumptech.glide.load.engine.Resource<Bitmap> resource = bitmapDecoder.decode(in, width, height);
 			try {
-				android.support.v7.d.b palette = new android.support.v7.d.b.a_2(resource.a())
+				android.support.v7.d.b palette = new android.support.v7.d.b.a_2(resource.get())
 						.a()
 						.a(PaletteTargets.FIRST)
 						.a(PaletteTargets.SECOND)
@@ -58,7 +58,7 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
 				// If the eight custom targets give no swatches, the palette is built again with
 				// the builder's default targets cleared, which keeps only the custom ones.
 				if (Collections.unmodifiableList(palette.a).isEmpty()) {
-					android.support.v7.d.b.a_2 builder = new android.support.v7.d.b.a_2(resource.a()).a();
+					android.support.v7.d.b.a_2 builder = new android.support.v7.d.b.a_2(resource.get()).a();
 					builder
 							.a(PaletteTargets.FIRST)
 							.a(PaletteTargets.SECOND)
@@ -72,9 +72,9 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
 					palette = builder.b();
 				}
 
-				return new c_2<android.support.v7.d.b>(palette);
+				return new SimpleResource<android.support.v7.d.b>(palette);
 			} finally {
-				resource.c();
+				resource.recycle();
 			}
 		} else {
 			// Consumes the zero marker written by PaletteResourceEncoder before the palette bytes
@@ -83,17 +83,17 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
 				throw new IOException("Cannot read palette magic.");
 			}
 
-			return paletteDecoder.a(in, width, height);
+			return paletteDecoder.decode(in, width, height);
 		}
 	}
 
 	@Override
-	public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+	public final com.bumptech.glide.load.engine.Resource decode(Object source, int width, int height) throws IOException {
 		return decodePalette((InputStream) source, width, height);
 	}
 
 	@Override
-	public final String a() {
+	public final String getId() {
 		return PaletteBitmapDecoder.class.getSimpleName();
 	}
 }

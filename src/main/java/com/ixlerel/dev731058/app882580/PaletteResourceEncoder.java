@@ -7,31 +7,31 @@ import java.io.OutputStream;
  * Writes palettes for the cache with a leading zero byte, so PaletteBitmapDecoder can tell them
  * apart from image data.
  */
-public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
+public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceEncoder {
 
-	private final com.bumptech.glide.load.f<android.support.v7.d.b> encoder;
+	private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.d.b> encoder;
 
-	public PaletteResourceEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> encoder) {
+	public PaletteResourceEncoder(com.bumptech.glide.load.ResourceEncoder<android.support.v7.d.b> encoder) {
 		this.encoder = encoder;
 	}
 
-	private boolean encodePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream os) {
+	private boolean encodePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> resource, OutputStream os) {
 		try {
 			os.write(0); // Leading zero byte marks a serialized palette.
 
-			return encoder.a(resource, os);
+			return encoder.encode(resource, os);
 		} catch (IOException ignored) {
 			return false;
 		}
 	}
 
 	@Override
-	public final boolean a(Object resource, OutputStream os) {
-		return encodePalette((com.bumptech.glide.load.b.l) resource, os);
+	public final boolean encode(Object resource, OutputStream os) {
+		return encodePalette((com.bumptech.glide.load.engine.Resource) resource, os);
 	}
 
 	@Override
-	public final String a() {
+	public final String getId() {
 		return PaletteResourceEncoder.class.getSimpleName();
 	}
 }

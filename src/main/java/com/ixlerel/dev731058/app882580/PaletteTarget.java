@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Glide target that passes a decoded palette to a callback instead of showing it.
  */
-public final class PaletteTarget extends com.bumptech.glide.f.b.a_2 {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget {
     PaletteCallback callback;
     private final int width;
     private final int height;
@@ -22,11 +22,11 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a_2 {
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g cb) {
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
         // Passes the size straight on if it is valid; any other size fails at once instead of
         // waiting for a layout.
-        if (com.bumptech.glide.h.h.a(width, height)) {
-            cb.a(width, height);
+        if (com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
+            cb.onSizeReady(width, height);
         } else {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height
@@ -36,12 +36,12 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a_2 {
     }
 
     @Override
-    public final void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.f.a.c transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.animation.GlideAnimation transition) {
         final android.support.v7.d.b p = (android.support.v7.d.b) obj;
         // The callback field is not final and may be cleared, so null is allowed and skipped.
         if (callback != null) {
@@ -50,7 +50,7 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a_2 {
     }
 
     @Override
-    public final void b(Drawable placeholder) {
-        super.b(placeholder);
+    public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlerel.dev731058.app882580;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,24 +10,24 @@ import java.io.ObjectInputStream;
  * Reads a palette written by SerializedPaletteEncoder. A failed read or a wrong class ends in an
  * IOException.
  */
-public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
-	private static com.bumptech.glide.load.b.l<android.support.v7.d.b> deserializePalette(InputStream in) throws IOException {
+public class SerializedPaletteDecoder implements com.bumptech.glide.load.ResourceDecoder {
+	private static com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> deserializePalette(InputStream in) throws IOException {
 		try {
 			ObjectInputStream objectStream = new ObjectInputStream(in);
 			SerializedPalette serializedPalette = (SerializedPalette) objectStream.readObject();
-			return new c_2<android.support.v7.d.b>(serializedPalette.palette);
+			return new SimpleResource<android.support.v7.d.b>(serializedPalette.palette);
 		} catch (Exception e) {
 			throw new IOException("Cannot read palette", e);
 		}
 	}
 
 	@Override
-	public final com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+	public final com.bumptech.glide.load.engine.Resource decode(Object source, int width, int height) throws IOException {
 		return deserializePalette((InputStream) source);
 	}
 
 	@Override
-	public final String a() {
+	public final String getId() {
 		return SerializedPaletteDecoder.class.getSimpleName();
 	}
 }

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.ResourceEncoder {
 	/**
 	 * Serializes the palette through a SerializedPalette wrapper and returns false on an I/O
 	 * failure.
 	 */
-	private static boolean serializePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream out) {
-		SerializedPalette serializedPalette = new SerializedPalette(resource.a());
+	private static boolean serializePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> resource, OutputStream out) {
+		SerializedPalette serializedPalette = new SerializedPalette(resource.get());
 		try {
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(out);
 			objectOutputStream.writeObject(serializedPalette);
@@ -23,13 +23,13 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
 	}
 
 	@Override
-	public final String a() {
+	public final String getId() {
 		return SerializedPaletteEncoder.class.getSimpleName();
 	}
 
 	@Override
-	public final boolean a(Object resource, OutputStream os) {
-		return serializePalette((com.bumptech.glide.load.b.l) resource, os);
+	public final boolean encode(Object resource, OutputStream os) {
+		return serializePalette((com.bumptech.glide.load.engine.Resource) resource, os);
 	}
 
 }

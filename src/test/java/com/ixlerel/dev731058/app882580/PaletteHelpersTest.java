@@ -14,9 +14,9 @@ import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.support.v7.d.b;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +45,19 @@ public class PaletteHelpersTest {
     private static final int[] COLOURS = {0xFF000080, 0xFFF00000, 0xFF586870, 0xFF80F880};
     private int released;
 
-    private final e<InputStream, Bitmap> bitmaps = new e<InputStream, Bitmap>() {
+    private final ResourceDecoder<InputStream, Bitmap> bitmaps = new ResourceDecoder<InputStream, Bitmap>() {
         @Override
-        public l<Bitmap> a(InputStream in, int width, int height) {
-            return new c_2<Bitmap>(BitmapFactory.decodeStream(in)) {
+        public Resource<Bitmap> decode(InputStream in, int width, int height) {
+            return new SimpleResource<Bitmap>(BitmapFactory.decodeStream(in)) {
                 @Override
-                public void c() {
+                public void recycle() {
                     released++;
                 }
             };
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return "bitmaps";
         }
     };
@@ -75,7 +75,7 @@ public class PaletteHelpersTest {
     }
 
     private b decode(InputStream in) throws IOException {
-        return (b) new PaletteBitmapDecoder(new SerializedPaletteDecoder(), bitmaps).a(in, 16, 4).a();
+        return (b) new PaletteBitmapDecoder(new SerializedPaletteDecoder(), bitmaps).decode(in, 16, 4).get();
     }
 
     private static Set<Integer> rgbs(int... colours) {
@@ -121,7 +121,7 @@ public class PaletteHelpersTest {
         final b palette = decode(new ByteArrayInputStream(png(COLOURS)));
         final File cache = File.createTempFile("palette", ".bin");
         try (FileOutputStream out = new FileOutputStream(cache)) {
-            assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).a(new c_2<b>(palette), out));
+            assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<b>(palette), out));
         }
         assertEquals(0, Files.readAllBytes(cache.toPath())[0]);
         try (InputStream in = new FileInputStream(cache)) {
@@ -140,21 +140,21 @@ public class PaletteHelpersTest {
         final int[] size = new int[2];
         final b[] got = new b[1];
         final PaletteTarget target = new PaletteTarget(p -> got[0] = p);
-        target.a((w, h) -> {
+        target.getSize((w, h) -> {
             size[0] = w;
             size[1] = h;
         });
         assertArrayEquals(new int[] {Integer.MIN_VALUE, Integer.MIN_VALUE}, size);
         final b palette = new b.a_2(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).b();
-        target.a(palette, null);
+        target.onResourceReady(palette, null);
         assertSame(palette, got[0]);
         target.callback = null;
-        target.a(palette, null);
+        target.onResourceReady(palette, null);
 
         final Constructor<PaletteTarget> sized = PaletteTarget.class.getDeclaredConstructor(PaletteCallback.class, int.class);
         sized.setAccessible(true);
         final PaletteTarget invalid = sized.newInstance((PaletteCallback) p -> fail(), 0);
-        assertThrows(IllegalArgumentException.class, () -> invalid.a((w, h) -> fail()));
+        assertThrows(IllegalArgumentException.class, () -> invalid.getSize((w, h) -> fail()));
     }
 
     private static AtomicInteger newLaunch() throws Exception {
