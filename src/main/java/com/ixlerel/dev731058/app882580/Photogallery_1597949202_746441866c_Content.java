@@ -613,11 +613,11 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     }
 
     private void showMessageDialog(String message, android.content.DialogInterface.OnClickListener actionListener) {
-        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(this);
-        builder.b(message)
-                .a(android.R.string.ok, actionListener)
-                .b(android.R.string.cancel, actionListener);
-        builder.c().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(message)
+                .setPositiveButton(android.R.string.ok, actionListener)
+                .setNegativeButton(android.R.string.cancel, actionListener);
+        builder.create().show();
     }
 
     private Intent createShareIntent(final int index) {

@@ -64,8 +64,8 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             // If geolocation is off for this screen, every prompt is refused without asking the
             // user.
             if (geolocationEnabled) {
-                int finePermission = android.support.v4.content.a_2.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_FINE_LOCATION");
-                int coarsePermission = android.support.v4.content.a_2.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_COARSE_LOCATION");
+                int finePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_FINE_LOCATION");
+                int coarsePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_COARSE_LOCATION");
                 if (finePermission == PackageManager.PERMISSION_GRANTED
                         && coarsePermission == PackageManager.PERMISSION_GRANTED) {
                     // Both permissions are already held, so access is granted without a prompt.
@@ -108,7 +108,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                             }
                         };
 
-                        DialogInterface.OnCancelListener onCanceListener = new DialogInterface.OnCancelListener() {
+                        DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
                             @Override
                             public final void onCancel(final DialogInterface dialog) {
                                 //dialog is cancelled
@@ -117,15 +117,15 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                             }
                         };
 
-                        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Website_1597947749_3f0ff4c57f.this)
-                                .b(message)
-                                .a(android.R.string.ok, dialogClickListener)
-                                .b(android.R.string.cancel, dialogClickListener);
-                        // Sets the cancel listener on the builder's params so that a back press or
-                        // an outside tap also refuses the request. Without it the pending callback
-                        // would never be answered.
-                        builder.a.s = onCanceListener;
-                        builder.c().show();
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1597947749_3f0ff4c57f.this)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, dialogClickListener)
+                                .setNegativeButton(android.R.string.cancel, dialogClickListener);
+                        // Sets the cancel listener so that a back press or an outside tap also
+                        // refuses the request. Without it the pending callback would never be
+                        // answered.
+                        builder.setOnCancelListener(onCancelListener);
+                        builder.create().show();
                     }
                 }
             } else {
@@ -363,10 +363,10 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                 // Builds the dialog only while the activity is in the foreground and not
                 // finishing.
                 if (resumed && !isFinishing()) {
-                    final android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Website_1597947749_3f0ff4c57f.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry",
+                    final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1597947749_3f0ff4c57f.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(final DialogInterface dialog, final int whichButton) {
@@ -375,14 +375,14 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                                     }
                                 }
                             });
-                    builder.b("Cancel",
+                    builder.setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(final DialogInterface dialog, final int whichButton) {
                                     dialog.dismiss();
                                 }
                             });
-                    builder.c().show();
+                    builder.create().show();
                 }
             }
         }
