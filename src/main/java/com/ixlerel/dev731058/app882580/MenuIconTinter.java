@@ -9,12 +9,12 @@ import android.view.MenuItem;
 public final class MenuIconTinter {
     public static void tintMenuIcon(MenuItem item, int tintColor) {
         if (item != null) {
-            Drawable navigationIcon = item.getIcon();
-            if (navigationIcon != null) {
+            Drawable icon = item.getIcon();
+            if (icon != null) {
                 // The icon is wrapped before tinting, and the mutated copy is tinted so other
                 // users of the same drawable keep their color.
-                Drawable compatDrawable = android.support.v4.a.a.a_2.e(navigationIcon);
-                android.support.v4.a.a.a_2.a(compatDrawable.mutate(), tintColor);
+                Drawable compatDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(compatDrawable.mutate(), tintColor);
                 item.setIcon(compatDrawable);
             }
         }

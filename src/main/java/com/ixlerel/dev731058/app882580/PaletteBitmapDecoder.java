@@ -7,7 +7,6 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes either a cached palette or raw image data into a palette, choosing by the stream's first
@@ -15,16 +14,16 @@ import java.util.Collections;
  */
 public class PaletteBitmapDecoder implements com.bumptech.glide.load.ResourceDecoder {
 
-	private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+	private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
 	private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-	public PaletteBitmapDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+	public PaletteBitmapDecoder(com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder,
 			com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
 		this.paletteDecoder = paletteDecoder;
 		this.bitmapDecoder = bitmapDecoder;
 	}
 
-	private com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> decodePalette(InputStream in, int width, int height) throws IOException {
+	private com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodePalette(InputStream in, int width, int height) throws IOException {
 		// Wraps the stream when needed so the first byte can be read and then pushed back with
 		// mark and reset.
 		if (!in.markSupported()) {
@@ -44,35 +43,35 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.ResourceDec
 			// block.
 			com.bumptech.glide.load.engine.Resource<Bitmap> resource = bitmapDecoder.decode(in, width, height);
 			try {
-				android.support.v7.d.b palette = new android.support.v7.d.b.a_2(resource.get())
-						.a()
-						.a(PaletteTargets.FIRST)
-						.a(PaletteTargets.SECOND)
-						.a(PaletteTargets.THIRD)
-						.a(PaletteTargets.FOURTH)
-						.a(PaletteTargets.FIFTH)
-						.a(PaletteTargets.SIXTH)
-						.a(PaletteTargets.SEVENTH)
-						.a(PaletteTargets.EIGHTH).b();
+				android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(resource.get())
+						.clearTargets()
+						.addTarget(PaletteTargets.FIRST)
+						.addTarget(PaletteTargets.SECOND)
+						.addTarget(PaletteTargets.THIRD)
+						.addTarget(PaletteTargets.FOURTH)
+						.addTarget(PaletteTargets.FIFTH)
+						.addTarget(PaletteTargets.SIXTH)
+						.addTarget(PaletteTargets.SEVENTH)
+						.addTarget(PaletteTargets.EIGHTH).generate();
 
-				// If the eight custom targets give no swatches, the palette is built again with
-				// the builder's default targets cleared, which keeps only the custom ones.
-				if (Collections.unmodifiableList(palette.a).isEmpty()) {
-					android.support.v7.d.b.a_2 builder = new android.support.v7.d.b.a_2(resource.get()).a();
+				// If the eight custom targets give no swatches, the palette is built again without
+				// the builder's default colour filters, so the colours they left out count too.
+				if (palette.getSwatches().isEmpty()) {
+					android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(resource.get()).clearTargets();
 					builder
-							.a(PaletteTargets.FIRST)
-							.a(PaletteTargets.SECOND)
-							.a(PaletteTargets.THIRD)
-							.a(PaletteTargets.FOURTH)
-							.a(PaletteTargets.FIFTH)
-							.a(PaletteTargets.SIXTH)
-							.a(PaletteTargets.SEVENTH)
-							.a(PaletteTargets.EIGHTH);
-					builder.a.clear();
-					palette = builder.b();
+							.addTarget(PaletteTargets.FIRST)
+							.addTarget(PaletteTargets.SECOND)
+							.addTarget(PaletteTargets.THIRD)
+							.addTarget(PaletteTargets.FOURTH)
+							.addTarget(PaletteTargets.FIFTH)
+							.addTarget(PaletteTargets.SIXTH)
+							.addTarget(PaletteTargets.SEVENTH)
+							.addTarget(PaletteTargets.EIGHTH);
+					builder.clearFilters();
+					palette = builder.generate();
 				}
 
-				return new SimpleResource<android.support.v7.d.b>(palette);
+				return new SimpleResource<android.support.v7.graphics.Palette>(palette);
 			} finally {
 				resource.recycle();
 			}

@@ -9,13 +9,13 @@ import java.io.OutputStream;
  */
 public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceEncoder {
 
-	private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.d.b> encoder;
+	private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> encoder;
 
-	public PaletteResourceEncoder(com.bumptech.glide.load.ResourceEncoder<android.support.v7.d.b> encoder) {
+	public PaletteResourceEncoder(com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> encoder) {
 		this.encoder = encoder;
 	}
 
-	private boolean encodePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> resource, OutputStream os) {
+	private boolean encodePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, OutputStream os) {
 		try {
 			os.write(0); // Leading zero byte marks a serialized palette.
 

@@ -41,11 +41,11 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.animation.GlideAnimation transition) {
-        final android.support.v7.d.b p = (android.support.v7.d.b) obj;
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+        final android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) resource;
         // The callback field is not final and may be cleared, so null is allowed and skipped.
         if (callback != null) {
-            callback.onPaletteReady(p);
+            callback.onPaletteReady(palette);
         }
     }
 

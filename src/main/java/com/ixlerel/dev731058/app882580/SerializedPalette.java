@@ -19,42 +19,42 @@ final class SerializedPalette implements Serializable {
 	 * Maps a content key for each known target to the shared target instance, which covers the
 	 * built-in and the eight custom targets.
 	 */
-	private static final Map<String, android.support.v7.d.c> paletteKeys = new HashMap<String, android.support.v7.d.c>();
+	private static final Map<String, android.support.v7.graphics.Target> paletteKeys = new HashMap<String, android.support.v7.graphics.Target>();
 
 	static {
-		paletteKeys.put(swatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-		paletteKeys.put(swatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-		paletteKeys.put(swatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-		paletteKeys.put(swatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-		paletteKeys.put(swatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-		paletteKeys.put(swatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+		paletteKeys.put(targetKey(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
 
-		paletteKeys.put(swatchKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
-		paletteKeys.put(swatchKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
-		paletteKeys.put(swatchKey(PaletteTargets.THIRD), PaletteTargets.THIRD);
-		paletteKeys.put(swatchKey(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
-		paletteKeys.put(swatchKey(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
-		paletteKeys.put(swatchKey(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
-		paletteKeys.put(swatchKey(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
-		paletteKeys.put(swatchKey(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
+		paletteKeys.put(targetKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
+		paletteKeys.put(targetKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
+		paletteKeys.put(targetKey(PaletteTargets.THIRD), PaletteTargets.THIRD);
+		paletteKeys.put(targetKey(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
+		paletteKeys.put(targetKey(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
+		paletteKeys.put(targetKey(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
+		paletteKeys.put(targetKey(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
+		paletteKeys.put(targetKey(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
 	}
 
-	private static String swatchKey(android.support.v7.d.c swatch) {
+	private static String targetKey(android.support.v7.graphics.Target target) {
 		// The key joins the target's fields with "_", so two targets with equal settings get the
 		// same key and the later entry wins.
-		return swatch.j + "_" + swatch.i[2] + "_" + swatch.i[1] + "_" + swatch.h[0] + "_" + swatch.h[1] + "_"
-				+ swatch.h[2] + "_" + swatch.i[0] + "_" + swatch.g[0] + "_" + swatch.g[1] + "_" + swatch.g[2];
+		return target.exclusive + "_" + target.weights[2] + "_" + target.weights[1] + "_" + target.lightnessTargets[0] + "_" + target.lightnessTargets[1] + "_"
+				+ target.lightnessTargets[2] + "_" + target.weights[0] + "_" + target.saturationTargets[0] + "_" + target.saturationTargets[1] + "_" + target.saturationTargets[2];
 	}
 
-	transient android.support.v7.d.b palette;
+	transient android.support.v7.graphics.Palette palette;
 
-	public SerializedPalette(android.support.v7.d.b palette) {
+	public SerializedPalette(android.support.v7.graphics.Palette palette) {
 		this.palette = palette;
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException {
-		out.writeInt(palette.a.size());
-		for (android.support.v7.d.b.Swatch swatch : palette.a) {
+		out.writeInt(palette.getSwatches().size());
+		for (android.support.v7.graphics.Palette.Swatch swatch : palette.getSwatches()) {
 			out.writeInt(swatch.rgb);
 			out.writeInt(swatch.population);
 		}
@@ -62,10 +62,10 @@ final class SerializedPalette implements Serializable {
 
 	private void readObject(ObjectInputStream in) throws IOException {
 		final int count = in.readInt();
-		final List<android.support.v7.d.b.Swatch> swatches = new ArrayList<android.support.v7.d.b.Swatch>();
+		final List<android.support.v7.graphics.Palette.Swatch> swatches = new ArrayList<android.support.v7.graphics.Palette.Swatch>();
 		for (int i = 0; i < count; i++) {
-			swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
+			swatches.add(new android.support.v7.graphics.Palette.Swatch(in.readInt(), in.readInt()));
 		}
-		palette = android.support.v7.d.b.a(swatches);
+		palette = android.support.v7.graphics.Palette.from(swatches);
 	}
 }

@@ -11,11 +11,11 @@ import java.io.ObjectInputStream;
  * IOException.
  */
 public class SerializedPaletteDecoder implements com.bumptech.glide.load.ResourceDecoder {
-	private static com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> deserializePalette(InputStream in) throws IOException {
+	private static com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> deserializePalette(InputStream in) throws IOException {
 		try {
 			ObjectInputStream objectStream = new ObjectInputStream(in);
 			SerializedPalette serializedPalette = (SerializedPalette) objectStream.readObject();
-			return new SimpleResource<android.support.v7.d.b>(serializedPalette.palette);
+			return new SimpleResource<android.support.v7.graphics.Palette>(serializedPalette.palette);
 		} catch (Exception e) {
 			throw new IOException("Cannot read palette", e);
 		}

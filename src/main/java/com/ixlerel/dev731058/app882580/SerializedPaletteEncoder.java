@@ -9,7 +9,7 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.Resourc
 	 * Serializes the palette through a SerializedPalette wrapper and returns false on an I/O
 	 * failure.
 	 */
-	private static boolean serializePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.d.b> resource, OutputStream out) {
+	private static boolean serializePalette(com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, OutputStream out) {
 		SerializedPalette serializedPalette = new SerializedPalette(resource.get());
 		try {
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(out);

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
-import android.support.v7.d.b;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -74,8 +74,8 @@ public class PaletteHelpersTest {
         return out.toByteArray();
     }
 
-    private b decode(InputStream in) throws IOException {
-        return (b) new PaletteBitmapDecoder(new SerializedPaletteDecoder(), bitmaps).decode(in, 16, 4).get();
+    private Palette decode(InputStream in) throws IOException {
+        return (Palette) new PaletteBitmapDecoder(new SerializedPaletteDecoder(), bitmaps).decode(in, 16, 4).get();
     }
 
     private static Set<Integer> rgbs(int... colours) {
@@ -86,17 +86,17 @@ public class PaletteHelpersTest {
         return set;
     }
 
-    private static String swatches(b palette) {
+    private static String swatches(Palette palette) {
         final StringBuilder text = new StringBuilder();
-        for (b.Swatch swatch : palette.a) {
+        for (Palette.Swatch swatch : palette.getSwatches()) {
             text.append(Integer.toHexString(swatch.rgb)).append('x').append(swatch.population).append(' ');
         }
         return text.toString();
     }
 
-    private static Set<Integer> rgbs(b palette) {
+    private static Set<Integer> rgbs(Palette palette) {
         final Set<Integer> set = new HashSet<Integer>();
-        for (b.Swatch swatch : palette.a) {
+        for (Palette.Swatch swatch : palette.getSwatches()) {
             set.add(swatch.rgb);
         }
         return set;
@@ -104,24 +104,24 @@ public class PaletteHelpersTest {
 
     @Test
     public void imageBytesDecodeToPaletteOfTheImageColours() throws Exception {
-        final b palette = decode(new ByteArrayInputStream(png(COLOURS)));
+        final Palette palette = decode(new ByteArrayInputStream(png(COLOURS)));
         assertEquals(rgbs(COLOURS), rgbs(palette));
         assertEquals(1, released);
     }
 
     @Test
     public void imageOfFilteredColoursStillGetsSwatchesFromSecondBuild() throws Exception {
-        final b palette = decode(new ByteArrayInputStream(png(0xFF000000, 0xFFF8F8F8)));
+        final Palette palette = decode(new ByteArrayInputStream(png(0xFF000000, 0xFFF8F8F8)));
         assertEquals(rgbs(0xFF000000, 0xFFF8F8F8), rgbs(palette));
         assertEquals(1, released);
     }
 
     @Test
     public void cachedPaletteReadsBackWithSameSwatchesAndOtherClassFails() throws Exception {
-        final b palette = decode(new ByteArrayInputStream(png(COLOURS)));
+        final Palette palette = decode(new ByteArrayInputStream(png(COLOURS)));
         final File cache = File.createTempFile("palette", ".bin");
         try (FileOutputStream out = new FileOutputStream(cache)) {
-            assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<b>(palette), out));
+            assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<Palette>(palette), out));
         }
         assertEquals(0, Files.readAllBytes(cache.toPath())[0]);
         try (InputStream in = new FileInputStream(cache)) {
@@ -138,14 +138,14 @@ public class PaletteHelpersTest {
     @Test
     public void paletteTargetChecksSizeAndHandsPaletteToCallback() throws Exception {
         final int[] size = new int[2];
-        final b[] got = new b[1];
+        final Palette[] got = new Palette[1];
         final PaletteTarget target = new PaletteTarget(p -> got[0] = p);
         target.getSize((w, h) -> {
             size[0] = w;
             size[1] = h;
         });
         assertArrayEquals(new int[] {Integer.MIN_VALUE, Integer.MIN_VALUE}, size);
-        final b palette = new b.a_2(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).b();
+        final Palette palette = new Palette.Builder(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).generate();
         target.onResourceReady(palette, null);
         assertSame(palette, got[0]);
         target.callback = null;

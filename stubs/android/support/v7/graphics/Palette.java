@@ -1,19 +1,21 @@
-// Stand-in for the support library's shrunk Palette (b): a is the list of swatches that its targets
-// picked from a bitmap's colours, and a(swatches) makes a palette of given swatches. Like the
-// library's, neither it nor its swatches are Serializable. Its builder a_2 takes the bitmap; a()
-// drops the built-in targets, a(target) adds one, the field a holds the colour filters (by default
-// near-black, near-white and grey-free skin tones are left out) and b() generates the palette.
-package android.support.v7.d;
+// Stand-in for the support library's Palette: getSwatches() gives the swatches that its targets
+// picked from a bitmap's colours, and from(swatches) makes a palette of given swatches. Like the
+// library's, neither it nor its swatches are Serializable. Its Builder takes the bitmap;
+// clearTargets() drops the built-in targets, addTarget(target) adds one, clearFilters() drops the
+// colour filters (by default near-black, near-white and grey-free skin tones are left out) and
+// generate() makes the palette.
+package android.support.v7.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b {
+public class Palette {
     public interface Filter {
         boolean isAllowed(int rgb, float[] hsl);
     }
@@ -30,14 +32,18 @@ public class b {
         }
     }
 
-    public final List<Swatch> a;
+    private final List<Swatch> swatches;
 
-    b(List<Swatch> swatches) {
-        a = swatches;
+    Palette(List<Swatch> swatches) {
+        this.swatches = swatches;
     }
 
-    public static b a(List<Swatch> swatches) {
-        return new b(swatches);
+    public static Palette from(List<Swatch> swatches) {
+        return new Palette(swatches);
+    }
+
+    public List<Swatch> getSwatches() {
+        return Collections.unmodifiableList(swatches);
     }
 
     static void toHsl(int rgb, float[] hsl) {
@@ -75,35 +81,40 @@ public class b {
         }
     };
 
-    public static class a_2 {
-        public final List<Filter> a = new ArrayList<Filter>();
-        private final List<c> targets = new ArrayList<c>();
+    public static class Builder {
+        private final List<Filter> filters = new ArrayList<Filter>();
+        private final List<Target> targets = new ArrayList<Target>();
         private final Bitmap bitmap;
 
-        public a_2(Bitmap bitmap) {
+        public Builder(Bitmap bitmap) {
             this.bitmap = bitmap;
-            a.add(DEFAULT_FILTER);
-            targets.add(c.a);
-            targets.add(c.b);
-            targets.add(c.c);
-            targets.add(c.d);
-            targets.add(c.e);
-            targets.add(c.f);
+            filters.add(DEFAULT_FILTER);
+            targets.add(Target.LIGHT_VIBRANT);
+            targets.add(Target.VIBRANT);
+            targets.add(Target.DARK_VIBRANT);
+            targets.add(Target.LIGHT_MUTED);
+            targets.add(Target.MUTED);
+            targets.add(Target.DARK_MUTED);
         }
 
-        public a_2 a() {
+        public Builder clearFilters() {
+            filters.clear();
+            return this;
+        }
+
+        public Builder clearTargets() {
             targets.clear();
             return this;
         }
 
-        public a_2 a(c target) {
+        public Builder addTarget(Target target) {
             if (!targets.contains(target)) {
                 targets.add(target);
             }
             return this;
         }
 
-        public b b() {
+        public Palette generate() {
             // Counts each colour at 5 bits a channel, leaving out what a filter rejects.
             Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -113,7 +124,7 @@ public class b {
                 int rgb = Color.rgb(Color.red(pixel) & 0xF8, Color.green(pixel) & 0xF8, Color.blue(pixel) & 0xF8);
                 toHsl(rgb, hsl);
                 boolean allowed = true;
-                for (Filter filter : a) {
+                for (Filter filter : filters) {
                     allowed &= filter.isAllowed(rgb, hsl);
                 }
                 if (allowed) {
@@ -130,25 +141,25 @@ public class b {
             // Each target picks the best scoring swatch inside its ranges.
             List<Swatch> picked = new ArrayList<Swatch>();
             List<Swatch> used = new ArrayList<Swatch>();
-            for (c target : targets) {
+            for (Target target : targets) {
                 Swatch best = null;
                 float bestScore = -1f;
                 for (Swatch swatch : candidates) {
                     float s = swatch.hsl[1];
                     float l = swatch.hsl[2];
-                    if (used.contains(swatch) || s < target.g[0] || s > target.g[2] || l < target.h[0] || l > target.h[2]) {
+                    if (used.contains(swatch) || s < target.saturationTargets[0] || s > target.saturationTargets[2] || l < target.lightnessTargets[0] || l > target.lightnessTargets[2]) {
                         continue;
                     }
-                    float score = target.i[0] * (1f - Math.abs(s - target.g[1]))
-                            + target.i[1] * (1f - Math.abs(l - target.h[1]))
-                            + target.i[2] * swatch.population / maxPopulation;
+                    float score = target.weights[0] * (1f - Math.abs(s - target.saturationTargets[1]))
+                            + target.weights[1] * (1f - Math.abs(l - target.lightnessTargets[1]))
+                            + target.weights[2] * swatch.population / maxPopulation;
                     if (score > bestScore) {
                         bestScore = score;
                         best = swatch;
                     }
                 }
                 if (best != null) {
-                    if (target.j) {
+                    if (target.exclusive) {
                         used.add(best);
                     }
                     if (!picked.contains(best)) {
@@ -156,7 +167,7 @@ public class b {
                     }
                 }
             }
-            return new b(picked);
+            return new Palette(picked);
         }
     }
 }
