@@ -1,5 +1,5 @@
 package com.ixlerel.dev731058.app882580;
 
 public interface ColorCallback {
-    void onColorSelected(int color);
+    void onPhotoSelected(int position);
 }

@@ -121,7 +121,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 				// shown.
 				if (wallpaperSupported || shareSupported)
 					view.setOnCreateContextMenuListener(this);
-				thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+				thumbnail = view.findViewById(R.id.thumbnail);
 				// The size is applied to both sides, so every cell is a square.
 				if (thumbnail != null)
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
@@ -133,8 +133,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 			@Override
 			public final void onClick(View view) {
 				if (callback != null) {
-					int pos = getAdapterPosition();
-					callback.onColorSelected(pos);
+					callback.onPhotoSelected(getAdapterPosition());
 				}
 			}
 			
@@ -150,7 +149,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 					menu.add(
 							CONTEXT_MENU_GROUP_ID_SET_AS_WALLPAPER,
 							pos,
-							0,								
+							Menu.NONE,								
 							R.string.photo_context_menu_wallpaper);
 				}
 
@@ -158,7 +157,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 					menu.add(
 							CONTEXT_MENU_GROUP_ID_SHARE,
 							pos,
-							0,								
+							Menu.NONE,								
 							R.string.photo_context_menu_share);
 				}
 			}			 
@@ -330,22 +329,22 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 	
 	private static String uniqueFileUri(String destDir, String fileName, String fileNameExt) {
 		
-		String extensionName = fileName + fileNameExt;
-	    File _f = new File(destDir, extensionName);
+		String name = fileName + fileNameExt;
+	    File file = new File(destDir, name);
 
 	    int n = 0;
-	    while (_f.exists()) {
+	    while (file.exists()) {
 	    	n++;
-	    	extensionName = fileName + n + fileNameExt;
-	    	_f = new File(destDir, extensionName);
+	    	name = fileName + n + fileNameExt;
+	    	file = new File(destDir, name);
 	    }
 
-	    return "file://" + destDir + File.separator + extensionName;
+	    return "file://" + destDir + File.separator + name;
 	}
 	
     /**
-     * This copies the whole asset in 8 KB chunks. Both streams are closed on every path, and any
-     * IOException is passed on to the caller after being logged.
+     * This copies the whole asset in 8 KB chunks. Both streams are closed on every path unless
+     * closing the input fails, and any IOException is passed on to the caller after being logged.
      */
     private static void copyAssetToFile(
             final AssetFileDescriptor inputAssetFd,
@@ -394,7 +393,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
             // From API 9, or when stream support is reported, the photo goes through the system
             // "set as" chooser. Otherwise the asset stream is written straight into
             // WallpaperManager.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperFallback.hasStreamSupport()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperFallback.hasStreamSupport()) {
                 setWallpaperViaChooser(index);
             } else {
                 final String photoAssetPath = getPhotoPath(index);
@@ -405,10 +404,8 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
                         // broadcast may arrive as soon as the stream is applied.
                         wallpaperPending = true;
                         wallpaperStream = getResources().getAssets().open(photoAssetPath);
-                        WallpaperManager manager = WallpaperManager.getInstance(this);
-                        manager.setStream(wallpaperStream);
+                        WallpaperManager.getInstance(this).setStream(wallpaperStream);
                         wallpaperStream.close();
-                        final String activityTitle = getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                     } catch (IOException e) {
                         // If the stream fails, the flag is reset so that an unrelated later change
                         // does not report success.
@@ -442,7 +439,6 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 					// The chooser is started as a new task.
 					chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					final String activityTitle = getString(R.string.Photogallery_1597949202_746441866c_activity_title);
 					try {
 						startActivity(chooser);
 					} catch (ActivityNotFoundException e) {
@@ -457,10 +453,8 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 									try {
 										wallpaperPending = true;
 										wallpaperStream = getResources().getAssets().open(photoAssetPath);
-										WallpaperManager manager = WallpaperManager.getInstance(this);
-										manager.setStream(wallpaperStream);
+										WallpaperManager.getInstance(this).setStream(wallpaperStream);
 										wallpaperStream.close();
-										final String activityTitle1 = getString(R.string.Photogallery_1597949202_746441866c_activity_title);
 									} catch (IOException e1) {
 										wallpaperPending = false;
 										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -515,7 +509,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 
 		setActivityTitle(R.string.Photogallery_1597949202_746441866c_activity_title);
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager manager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 			Display display = manager.getDefaultDisplay();
@@ -523,15 +517,15 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 			// Thumbnails start at a third of the shorter screen side, and the width is then split
 			// into whole columns. For example, on a 1000x1800 display: min(333,600)=333,
 			// 1000/333=3, and 3 < 3.003, so there are 4 columns. The size then becomes 1000/4=250.
-			thumbnailSize = (int) Math.min((display.getWidth() / 3), (display.getHeight() / 3));
-			columnCount = (int) (display.getWidth() / thumbnailSize);
+			thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
+			columnCount = display.getWidth() / thumbnailSize;
 			// A column is added whenever the division leaves a remainder, so thumbnails shrink to
 			// fill the row rather than leave a gap.
-			if (((double) columnCount) < (((double) display.getWidth()) / ((double) thumbnailSize)))
+			if (columnCount < (double) display.getWidth() / thumbnailSize)
 				columnCount++;
 
 			// The final size divides the width exactly by the column count.
-			thumbnailSize = (int) (display.getWidth() / columnCount);
+			thumbnailSize = display.getWidth() / columnCount;
 
 			// Optimize list
 			recyclerView.setHasFixedSize(true);
@@ -561,7 +555,6 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
             recyclerView.setAdapter(adapter);
 		}
 
-		final View contentAdLayout = this.findViewById(R.id.contentAdLayout);
 		AdManager.loadAd();
 	}
 
@@ -575,8 +568,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 		
 	@Override
@@ -625,12 +617,11 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 	@Override
 	public void initAdLayout() {
 		super.initAdLayout();
-		final View contentAdLayout = this.findViewById(R.id.contentAdLayout);
 		AdManager.loadAd();
 	}
 	
 	@Override
-	public void	onColorSelected(final int position) {
+	public void onPhotoSelected(final int position) {
 		try {
             Class<?> clazz = Class.forName("com.ixlerel.dev731058.app882580.Photogallery_1597949202_746441866c_Content");
             Intent intent = new Intent(this, clazz);
@@ -661,7 +652,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 								// so nothing is copied to storage.
 								intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
 										"content://com.ixlerel.dev731058.app882580.provider.FileAssetProvider/"
-					                    .concat(String.valueOf(photoAssetPath))));
+					                    .concat(photoAssetPath)));
 								intent = Intent.createChooser(intent, getString(R.string.share_using));
 							} else {
 								intent = null;
@@ -777,8 +768,7 @@ public class Photogallery_1597949202_746441866c extends AndromoActivity implemen
 
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
-		boolean result = super.onOptionsItemSelected(item);
-		return result;
+		return super.onOptionsItemSelected(item);
 	}
         
 } // end of Photogallery Activity subclass
