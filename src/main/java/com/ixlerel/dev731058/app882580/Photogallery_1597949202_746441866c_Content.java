@@ -56,8 +56,8 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     private static final int GROUP_SET_AS_WALLPAPER = 1;
     private static final int GROUP_SHARE = 3;
 
-    // The pager widget, which handles animation and allows swiping horizontally between photos.
     Photogallery_1597949202_746441866c_Content.PhotoPagerAdapter pagerAdapter;
+    // The pager widget, which handles animation and allows swiping horizontally between photos.
     PhotoViewPager pager;
 
     /**
@@ -229,7 +229,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
         registerReceiver(wallpaperChangedReceiver, filter);
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Sixteen dp converted to pixels: at a density of 2.0 this gives a 32 px gap between
         // pages.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
@@ -248,16 +248,12 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             }
         }
 
-        findViewById(R.id.contentAdLayout);
-        int adType = AppConfig.AdSettings.contentAdType;
         AdManager.loadAd();
     }
 
     @Override
     public void initAdLayout() {
         super.initAdLayout();
-        findViewById(R.id.contentAdLayout);
-        int adType = AppConfig.AdSettings.contentAdType;
         AdManager.loadAd();
     }
 
@@ -271,10 +267,10 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle(R.string.photo_context_menu_title);
         if (wallpaperSupported) {
-            menu.add(GROUP_SET_AS_WALLPAPER, 0, 0, R.string.photo_context_menu_wallpaper);
+            menu.add(GROUP_SET_AS_WALLPAPER, Menu.NONE, Menu.NONE, R.string.photo_context_menu_wallpaper);
         }
         if (shareSupported) {
-            menu.add(GROUP_SHARE, 0, 0, R.string.photo_context_menu_share);
+            menu.add(GROUP_SHARE, Menu.NONE, Menu.NONE, R.string.photo_context_menu_share);
         }
     }
 
@@ -331,10 +327,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             final MenuItem shareItem = pMenu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (shareItem != null) {
                 shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (shareItem != null) {
-                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(pMenu);
@@ -356,7 +349,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                 // The current page animates its caption change. Every other live page just snaps
                 // to the new state.
                 setFragmentCaptions(position, captionsVisible, true);
-                for (int i = 0, z = pagerAdapter.getCount(); i < z; i++) {
+                for (int i = 0, count = pagerAdapter.getCount(); i < count; i++) {
                     WeakReference<Fragment> weakRef = pagerAdapter.fragmentRefs.get(i);
                     PhotoViewerFragment fragment = null;
                     if (weakRef != null) {
@@ -400,15 +393,15 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     }
 
     @Override
-    public void a(int arg0, float arg1) {
+    public void a(int position, float positionOffset) {
         // While scrolling, both the outgoing page and the incoming one are synced.
-        // setFragmentCaptions ignores an arg0 + 1 that is out of range.
-        setFragmentCaptions(arg0, captionsVisible, false);
-        setFragmentCaptions(arg0 + 1, captionsVisible, false);
+        // setFragmentCaptions ignores a position + 1 that is out of range.
+        setFragmentCaptions(position, captionsVisible, false);
+        setFragmentCaptions(position + 1, captionsVisible, false);
     }
 
     @Override
-    public void a(int arg0) {
+    public void a(int state) {
     }
 
     @Override
@@ -491,7 +484,6 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
      * means wallpaper.jpg, then wallpaper1.jpg, wallpaper2.jpg, and so on.
      */
     private static String uniqueFileUri(String parentfolder, String filename, String fileext) {
-        String fileuri = null;
         String filestring = filename + fileext;
         int i = 0;
         File file = new File(parentfolder, filestring);
@@ -499,8 +491,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             filestring = filename + ++i + fileext;
             file = new File(parentfolder, filestring);
         }
-        fileuri = "file://" + parentfolder + File.separator + filestring;
-        return fileuri;
+        return "file://" + parentfolder + File.separator + filestring;
     }
 
     /**
@@ -566,10 +557,10 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
                 File galleryFolder;
                 String parentfolder;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     galleryFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "HOCKEY GAME");
                 } else {
-                    galleryFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "HOCKEY GAME");
+                    galleryFolder = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "HOCKEY GAME");
                 }
                 if (!galleryFolder.exists()) {
                     galleryFolder.mkdirs();
@@ -584,15 +575,11 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                 if (null != inImageUri) {
                     outUri = Uri.parse(inImageUri);
                 }
-                File tempFile = null;
                 File imageFile = null;
                 if (null != outUri) {
                     imageFile = new File(outUri.getPath());
-                    if (null != imageFile) {
-                        tempFile = imageFile;
-                    }
                 }
-                if (null != tempFile) {
+                if (null != imageFile) {
                     try {
                         // openFd only works for assets stored uncompressed. A compressed asset
                         // throws here, and the URI then points to a file that was never written.
@@ -693,9 +680,9 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
 
     private void setWallpaper(final int index) {
         if (wallpaperSupported) {
-            // Writes the stream directly only on API levels below 9 and when there is no fallback.
+            // Writes the stream directly only on API levels below 9 and without stream support.
             // Every other case goes through the system's set-as chooser.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperFallback.hasStreamSupport()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.hasStreamSupport()) {
                 final String assetName = getPhotoPath(index);
                 if (assetName != "") {
                     try {
@@ -703,10 +690,8 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                         // is reported as ours.
                         awaitingWallpaperResult = true;
                         final InputStream stream = getResources().getAssets().open(assetName);
-                        WallpaperManager manager = WallpaperManager.getInstance(this);
-                        manager.setStream(stream);
+                        WallpaperManager.getInstance(this).setStream(stream);
                         stream.close();
-                        getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                     } catch (IOException e) {
                         awaitingWallpaperResult = false;
                         /*
@@ -740,7 +725,6 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     final Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getString(R.string.Photogallery_1597949202_746441866c_activity_title);
 
                     try {
                         startActivity(chooser);
@@ -754,10 +738,8 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
                                     try {
                                         awaitingWallpaperResult = true;
                                         InputStream inputStream = getResources().getAssets().open(assetName);
-                                        WallpaperManager manager = WallpaperManager.getInstance(this);
-                                        manager.setStream(inputStream);
+                                        WallpaperManager.getInstance(this).setStream(inputStream);
                                         inputStream.close();
-                                        getString(R.string.Photogallery_1597949202_746441866c_activity_title);
                                     } catch (IOException e2) {
                                         awaitingWallpaperResult = false;
                                         /*
