@@ -1,10 +1,12 @@
 package com.ixlerel.dev731058.app882580;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -37,10 +39,10 @@ import java.lang.reflect.InvocationTargetException;
 public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
 
     private static String[] locationPermissions = new String[]{
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION"
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
-    private static ActivityPreferences appHelper = new ActivityPreferences();
+    private static ActivityPreferences activityPreferences = new ActivityPreferences();
     WebView webView;
     MenuItem refreshItem;
     int activityIndex = -1;
@@ -55,8 +57,9 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
     private boolean resumed;
 
     /**
-     * Serves the page's geolocation prompts. Each prompt ends with exactly one callback.invoke,
-     * either straight away or later through the dialog or onRequestPermissionsResult.
+     * Serves the page's geolocation prompts. Each prompt ends with one callback.invoke, either
+     * straight away or later through the dialog or onRequestPermissionsResult, unless a newer
+     * prompt replaces it first.
      */
     final class InternalWebChromeClient extends WebChromeClient {
         @Override
@@ -64,8 +67,8 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             // If geolocation is off for this screen, every prompt is refused without asking the
             // user.
             if (geolocationEnabled) {
-                int finePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_FINE_LOCATION");
-                int coarsePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_COARSE_LOCATION");
+                int finePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, Manifest.permission.ACCESS_FINE_LOCATION);
+                int coarsePermission = android.support.v4.content.ContextCompat.checkSelfPermission(Website_1597947749_3f0ff4c57f.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (finePermission == PackageManager.PERMISSION_GRANTED
                         && coarsePermission == PackageManager.PERMISSION_GRANTED) {
                     // Both permissions are already held, so access is granted without a prompt.
@@ -77,8 +80,8 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                     // one, and the older one is never answered.
                     pendingGeoCallback = callback;
                     pendingGeoOrigin = origin;
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_FINE_LOCATION")
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(Website_1597947749_3f0ff4c57f.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(Website_1597947749_3f0ff4c57f.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(Website_1597947749_3f0ff4c57f.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         // no rationale has to be shown, so request the permissions directly.
                         ActivityCompat.requestPermissions(
                                 Website_1597947749_3f0ff4c57f.this,
@@ -189,7 +192,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                 return true;
             } catch (final Exception e) {
                 // A resource id of 0 means a failed launch shows no message.
-                if (fallbackMessageResId != 0) {
+                if (fallbackMessageResId != Resources.ID_NULL) {
                     Toast.makeText(getApplicationContext(), fallbackMessageResId, Toast.LENGTH_SHORT).show();
                 }
                 return false;
@@ -219,7 +222,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             final String scheme = uri.getScheme();
             final String urlStr = uri.toString();
 
-            int progress;
+            int replayLastUrl;
             // App links always stay out of the WebView, even when opening them fails.
             if (UriHelper.isAppLink(uri)) {
                 if (!DeviceCapabilities.openLink(Website_1597947749_3f0ff4c57f.this, uri)) {
@@ -327,18 +330,18 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                                 || "market".equals(schemeLastUrl)
                                 || "vnd.youtube".equals(schemeLastUrl)
                                 || "sms".equals(schemeLastUrl)
-                                || "smsto".equals(schemeLastUrl)) progress = 1;
+                                || "smsto".equals(schemeLastUrl)) replayLastUrl = 1;
                         else {
-                            progress = 0;
+                            replayLastUrl = 0;
                         }
                     }
                     else {
-                        progress = 0;
+                        replayLastUrl = 0;
                     }
 
-                    // The recursion ends because lastUri is not about:blank when progress is 1,
+                    // The recursion ends because lastUri is not about:blank when replayLastUrl is 1,
                     // since its scheme matched one of the listed ones.
-                    if (progress != 0) handleUrlOverride(view, lastUri);
+                    if (replayLastUrl != 0) handleUrlOverride(view, lastUri);
                     else view.loadUrl(lastUrl);
                     return true;
                 }
@@ -355,10 +358,9 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             // Reacts only when the failing URL is the main page. Errors for subresources such as
             // images or scripts are ignored.
             if (currentUrl != null && currentUrl.equals(failingUrl)) {
-                final String about_blank = "about:blank";
                 // Replaces the browser's error page with a blank page. onPageStarted skips
                 // about:blank, so currentUrl still holds the failed page for Retry.
-                webView.loadUrl(about_blank);
+                webView.loadUrl("about:blank");
 
                 // Builds the dialog only while the activity is in the foreground and not
                 // finishing.
@@ -390,8 +392,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public final boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
-            Uri uri = request.getUrl();
-            return handleUrlOverride(view, uri);
+            return handleUrlOverride(view, request.getUrl());
         }
 
         @Override
@@ -402,8 +403,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                 return true;
             }
 
-            final Uri uri = Uri.parse(url);
-            return handleUrlOverride(view, uri);
+            return handleUrlOverride(view, Uri.parse(url));
         }
 
         @Override
@@ -432,8 +432,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             // killed.
             CookieSyncManager.getInstance().sync();
 
-            final String blankUrl = "about:blank";
-            if (url.equals(blankUrl)) {
+            if (url.equals("about:blank")) {
                 // Removes the blank page from history so Back does not land on it.
                 view.clearHistory();
             }
@@ -453,7 +452,6 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public final void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            error.getErrorCode();
             showNoConnectionDialog(view, request.getUrl().toString());
         }
 
@@ -507,7 +505,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
 
     @Override
     protected final boolean isBannerEnabled() {
-        return appHelper.getBoolean(this, "none");
+        return activityPreferences.getBoolean(this, "none");
     }
 
     @Override
@@ -518,9 +516,6 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
     @Override
     public final void initAdLayout() {
         super.initAdLayout();
-        findViewById(R.id.contentAdLayout);
-
-        int cachedInterstitialAdCount = AdConfig.State.interstitialCount;
         AdManager.loadAd();
     }
 
@@ -543,7 +538,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
         }
         setActivityTitle(R.string.Website_1597947749_3f0ff4c57f_activity_title);
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new Website_1597947749_3f0ff4c57f.InternalWebChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -565,7 +560,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
         }
 
         // Plugins are enabled only on API levels above 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // The zoomEnabled flag controls pinch zoom, overview mode and wide viewport together. The
@@ -580,7 +575,7 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
             public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
                 // Sends downloads to an app that handles the MIME type. If none is found, it falls
                 // back to opening the plain URL.
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     startActivity(intent);
@@ -612,9 +607,6 @@ public class Website_1597947749_3f0ff4c57f extends AndromoActivity {
                 webView.loadUrl(getString(R.string.Website_1597947749_3f0ff4c57f_webview_content));
             }
         }
-        findViewById(R.id.contentAdLayout);
-
-        int cachedInterstitialAdCount = AdConfig.State.interstitialCount;
         AdManager.loadAd();
     }
 
