@@ -38,7 +38,7 @@ final class ContentLauncher {
                 .setMessage(Html.fromHtml(activity.getString(R.string.about_text)))
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
-        final TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        final TextView message = dialog.findViewById(android.R.id.message);
         if (message != null) {
             ToastLinkMovementMethod.getInstance();
             message.setMovementMethod(ToastLinkMovementMethod.withLinkFormat(activity.getString(R.string.failed_to_open_url)));

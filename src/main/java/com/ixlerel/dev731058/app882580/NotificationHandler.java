@@ -27,16 +27,16 @@ public final class NotificationHandler {
                             // The part after "://" (empty when nothing follows) is matched against
                             // the configured activity names; if nothing matches, the empty class
                             // name fails to load and is ignored.
-                            final String targetClass = resolveActivityClass(context, url.split("://", -1)[1]);
+                            final String targetClassName = resolveActivityClass(context, url.split("://", -1)[1]);
                             try {
                                 final Class<Activity> baseClass = Activity.class;
-                                final Class<?> targetClassInstance = context
+                                final Class<?> targetClass = context
                                         .getClassLoader()
-                                        .loadClass(targetClass);
+                                        .loadClass(targetClassName);
                                 // Only Activity subclasses are started, so a class name that
                                 // matches but is not an activity does nothing.
-                                if (baseClass.isAssignableFrom(targetClassInstance)) {
-                                    final Intent targetPage = new Intent(context, targetClassInstance);
+                                if (baseClass.isAssignableFrom(targetClass)) {
+                                    final Intent targetPage = new Intent(context, targetClass);
                                     // NEW_TASK is needed because the stored context may not be an
                                     // Activity.
                                     targetPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -11,8 +11,7 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     private final int height;
 
     public PaletteTarget(PaletteCallback paletteCallback) {
-        // Integer.MIN_VALUE requests the original size
-        this(paletteCallback, Integer.MIN_VALUE);
+        this(paletteCallback, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
     }
 
     private PaletteTarget(PaletteCallback paletteCallback, int overrideSize) {

@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference;
  */
 public final class PhotoViewLoadCallback implements ImageLoader.OnImageLoadedListener {
     /**
-     * A soft reference keeps this callback from holding the view alive while the image loads.
+     * A soft reference lets the view be collected when memory runs low while the image loads.
      */
     private final SoftReference<PhotoView> viewRef;
     private final String expectedTag;
@@ -29,9 +29,9 @@ public final class PhotoViewLoadCallback implements ImageLoader.OnImageLoadedLis
             final Object tag = view.getTag();
             // A view that was reused for another image has a different tag or none, so a late
             // result for it is dropped.
-            if (tag != null && tag instanceof String) {
+            if (tag instanceof String) {
                 final String tagString = (String) tag;
-                if (tagString != null ? tagString.equalsIgnoreCase(expectedTag) : true) {
+                if (tagString.equalsIgnoreCase(expectedTag)) {
                     view.setImageDrawable(loaded);
                     // Clearing the tag makes a second delivery for the same view do nothing.
                     view.setTag(null);

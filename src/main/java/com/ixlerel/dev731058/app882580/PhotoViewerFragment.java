@@ -45,7 +45,7 @@ public final class PhotoViewerFragment extends Fragment {
         captionLayout.setVisibility(args.getBoolean(ARG_CAPTIONS_VISIBLE) ? View.VISIBLE : View.GONE);
 
         final String assetPath = args.getString(ARG_ASSET_PATH);
-        final PhotoView photoView = (PhotoView) view.findViewById(R.id.photo);
+        final PhotoView photoView = view.findViewById(R.id.photo);
         getActivity().registerForContextMenu(photoView);
         ImageLoader.load(photoView, assetPath, cache, new PhotoViewLoadCallback(photoView, assetPath));
         return view;
