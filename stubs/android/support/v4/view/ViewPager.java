@@ -1,7 +1,8 @@
 // Stand-in for the support library's ViewPager: shows one page of a FragmentStatePagerAdapter at a
 // time, keeps its neighbours live, and turns the page on a horizontal swipe of a quarter of its
-// width. Its listener e gets b(page) when a page is selected, a(page, offset) while scrolling and
-// a(state) when a drag starts (1) or ends (0). The field d is the touch-down of the current swipe.
+// width. Its OnPageChangeListener gets onPageSelected(page), onPageScrolled(page, offset) while
+// scrolling and onPageScrollStateChanged(state) when a drag starts (1) or ends (0). The field d is
+// the touch-down of the current swipe.
 // Its current page is kept with the view's saved state and turned back to on restore.
 package android.support.v4.view;
 
@@ -19,17 +20,17 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class ViewPager extends ViewGroup {
-    public interface e {
-        void b(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a(int position, float offset);
+        void onPageScrolled(int position, float offset);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public MotionEvent d;
     private FragmentStatePagerAdapter adapter;
-    private e listener;
+    private OnPageChangeListener listener;
     private int current;
     private int pageMargin;
     private boolean dragging;
@@ -54,7 +55,7 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public void setOnPageChangeListener(e listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -63,15 +64,15 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Moves to the given page; smoothScroll is accepted but the move is immediate. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) {
             return;
         }
         current = item;
         populate();
         if (listener != null) {
-            listener.a(item, 0f);
-            listener.b(item);
+            listener.onPageScrolled(item, 0f);
+            listener.onPageSelected(item);
         }
     }
 
@@ -101,7 +102,7 @@ public class ViewPager extends ViewGroup {
     protected void onRestoreInstanceState(Parcelable state) {
         SavedState saved = (SavedState) state;
         super.onRestoreInstanceState(saved.getSuperState());
-        a(saved.page, false);
+        setCurrentItem(saved.page, false);
     }
 
     @Override
@@ -113,22 +114,22 @@ public class ViewPager extends ViewGroup {
             float dx = ev.getX() - d.getX();
             if (action == MotionEvent.ACTION_MOVE) {
                 if (!dragging && listener != null) {
-                    listener.a(1);
+                    listener.onPageScrollStateChanged(1);
                 }
                 dragging = true;
                 if (listener != null) {
                     int page = dx < 0 ? current : current - 1;
-                    listener.a(page, dx < 0 ? -dx / getWidth() : 1 + dx / getWidth());
+                    listener.onPageScrolled(page, dx < 0 ? -dx / getWidth() : 1 + dx / getWidth());
                 }
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 boolean wasDragging = dragging;
                 dragging = false;
                 d = null;
                 if (action == MotionEvent.ACTION_UP && Math.abs(dx) > getWidth() / 4f) {
-                    a(current + (dx < 0 ? 1 : -1), true);
+                    setCurrentItem(current + (dx < 0 ? 1 : -1), true);
                 }
                 if (wasDragging && listener != null) {
-                    listener.a(0);
+                    listener.onPageScrollStateChanged(0);
                 }
             }
         }

@@ -49,7 +49,7 @@ import java.util.Map;
  * share, and set-as-wallpaper actions. It also acts as the pager's page-change listener through b,
  * a(int, float) and a(int).
  */
-public class Photogallery_1597949202_746441866c_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1597949202_746441866c_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     private static ActivityPreferences activityPreferences = new ActivityPreferences();
 
@@ -244,7 +244,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
             int index = intentBundle != null ? intentBundle.getInt("index_position", -1) : -1;
             if (index != -1) {
                 // The false argument jumps to the page without scrolling across it.
-                pager.a(index, false);
+                pager.setCurrentItem(index, false);
             }
         }
 
@@ -385,7 +385,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     }
 
     @Override
-    public void b(int newIndex) {
+    public void onPageSelected(int newIndex) {
         pager.d = null;
         // Caption state is pushed when a page becomes selected, so a reused fragment picks up the
         // current toggle.
@@ -393,7 +393,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset) {
         // While scrolling, both the outgoing page and the incoming one are synced.
         // setFragmentCaptions ignores a position + 1 that is out of range.
         setFragmentCaptions(position, captionsVisible, false);
@@ -401,7 +401,7 @@ public class Photogallery_1597949202_746441866c_Content extends AndromoActivity 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

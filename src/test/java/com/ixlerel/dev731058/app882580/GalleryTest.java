@@ -103,7 +103,7 @@ public class GalleryTest {
         a.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
         assertPage(a, 1);
         caption(a, 2).setVisibility(View.GONE);
-        a.pager.a(2, false);
+        a.pager.setCurrentItem(2, false);
         assertPage(a, 2);
     }
 
@@ -120,7 +120,7 @@ public class GalleryTest {
     public void captionChoiceSurvivesRecreation() throws Exception {
         final ActivityController<Photogallery_1597949202_746441866c_Content> c =
                 Robolectric.buildActivity(Photogallery_1597949202_746441866c_Content.class, viewerIntent(0)).setup();
-        c.get().pager.a(3, false);
+        c.get().pager.setCurrentItem(3, false);
         tapCaptions(c.get());
         final Photogallery_1597949202_746441866c_Content old = c.get();
         final Photogallery_1597949202_746441866c_Content a = c.recreate().get();

@@ -51,7 +51,7 @@ public class ShareWallpaperTest {
         Photogallery_1597949202_746441866c_Content viewer = viewer(2);
         click(viewer, R.id.share);
         shared(viewer, 2);
-        viewer.pager.a(1, false);
+        viewer.pager.setCurrentItem(1, false);
         longPress(viewer.findViewById(R.id.photo), R.string.photo_context_menu_share);
         shared(viewer, 1);
         File files = viewer.getFilesDir();
