@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import com.onesignal.bn;
+import com.onesignal.OneSignal;
 
 public final class NotificationHandler {
-    private static final bn.k notificationOpenedHandler = new bn.k() {
+    private static final OneSignal.NotificationOpenedHandler notificationOpenedHandler = new OneSignal.NotificationOpenedHandler() {
         @Override
-        public final void a(com.onesignal.av result) {
+        public final void notificationOpened(com.onesignal.OSNotificationOpenResult result) {
             boolean hasTargetPage = false;
-            if (result.a != null) {
-                if (result.a.d != null) {
-                    String url = result.a.d.k;
+            if (result.notification != null) {
+                if (result.notification.payload != null) {
+                    String url = result.notification.payload.launchURL;
                     if (url != null && !url.isEmpty()) {
                         if (url.startsWith("http")) {
                             final Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -49,9 +49,9 @@ public final class NotificationHandler {
                 }
             }
 
-            // The home screen is opened only when no page was started and the flag read from
-            // result.a is false, or when the result carries no result.a at all.
-            if ((result.a == null || !result.a.a) && !hasTargetPage) {
+            // The home screen is opened only when no page was started and the app was not in
+            // focus, or when the result carries no notification at all.
+            if ((result.notification == null || !result.notification.isAppInFocus) && !hasTargetPage) {
                 final Intent homePage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (homePage != null) {
                     homePage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -85,13 +85,13 @@ public final class NotificationHandler {
         // Stored statically so the open handler can start activities later.
         NotificationHandler.context = context;
 
-        int oneSignalChannelDisplay = bn.m.c;
-        bn.b oneSignal = bn.b(context);
-        oneSignal.b = notificationOpenedHandler;
+        int oneSignalChannelDisplay = OneSignal.OSInFocusDisplayOption.Notification;
+        OneSignal.Builder oneSignal = OneSignal.startInit(context);
+        oneSignal.notificationOpenedHandler = notificationOpenedHandler;
         oneSignal.i = false;
-        oneSignal.j = oneSignalChannelDisplay;
+        oneSignal.displayOption = oneSignalChannelDisplay;
         oneSignal.g = true;
-        bn.a(oneSignal);
+        OneSignal.init(oneSignal);
 
         // Applies the saved settings now and again on every later preference change, whatever key
         // changed.
@@ -114,8 +114,8 @@ public final class NotificationHandler {
         final boolean isOneSignalEnabled = preferences.getBoolean("notification_enabled", true);
         final boolean isSoundEnabled = preferences.getBoolean("notification_sound", true);
         final boolean isVibrateEnabled = preferences.getBoolean("notification_vibrate", true);
-        bn.c(isOneSignalEnabled);
-        bn.b(isSoundEnabled);
-        bn.a(isVibrateEnabled);
+        OneSignal.setSubscription(isOneSignalEnabled);
+        OneSignal.enableSound(isSoundEnabled);
+        OneSignal.enableVibrate(isVibrateEnabled);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.onesignal.bn;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class AppStartTest {
     public void launcherOpensFirstScreenOfTheClassArray() throws Exception {
         final android.content.Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AndromoApplication);
-        assertTrue(bn.started != null && bn.started.b != null);
+        assertTrue(OneSignal.started != null && OneSignal.started.notificationOpenedHandler != null);
 
         final Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         final List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);

@@ -28,8 +28,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.onesignal.av;
-import com.onesignal.bn;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class NotificationMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent open(String url, boolean inFocus) {
-        assertTrue(bn.open(url, inFocus));
+        assertTrue(OneSignal.open(url, inFocus));
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -92,19 +92,19 @@ public class NotificationMenuTest {
         assertNull(open("andromo://Nowhere", true));
         assertNull(open(null, true));
         assertEquals(Website_1597947749_3f0ff4c57f.class.getName(), target(open("andromo://", false)));
-        bn.started.b.a(new av(null));
+        OneSignal.started.notificationOpenedHandler.notificationOpened(new OSNotificationOpenResult(null));
         assertEquals(Website_1597947749_3f0ff4c57f.class.getName(), target(shadowOf(app).getNextStartedActivity()));
     }
 
     @Test
     public void startAppliesSavedSettingsWithDefaultsOn() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notification_sound", false).commit();
-        assertFalse(bn.sound);
-        bn.subscribed = false;
-        bn.vibrate = false;
+        assertFalse(OneSignal.sound);
+        OneSignal.subscribed = false;
+        OneSignal.vibrate = false;
         app.onCreate();
-        assertTrue(bn.subscribed && bn.vibrate);
-        assertFalse(bn.sound);
+        assertTrue(OneSignal.subscribed && OneSignal.vibrate);
+        assertFalse(OneSignal.sound);
     }
 
     @Test
@@ -175,10 +175,10 @@ public class NotificationMenuTest {
         list.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("notification_vibrate", true));
-        assertTrue(bn.subscribed && bn.sound);
-        assertFalse(bn.vibrate);
+        assertTrue(OneSignal.subscribed && OneSignal.sound);
+        assertFalse(OneSignal.vibrate);
         list.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(bn.subscribed);
+        assertFalse(OneSignal.subscribed);
     }
 }
